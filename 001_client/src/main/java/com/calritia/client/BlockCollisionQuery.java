@@ -330,7 +330,7 @@ public class BlockCollisionQuery implements Checker {
                         Object[] slotArgs = new Object[2];
                         slotArgs[1] = slotKey;
                         slotArgs[0] = pos;
-                        result = cache.findSlot(slotArgs);
+                        result = cache.findIndex(slotArgs);
                         if (1L >= key || partsRef == null) {
                             break positionChecked;
                         }
@@ -346,7 +346,7 @@ public class BlockCollisionQuery implements Checker {
                         }
                     }
                     try {
-                        class_638 world = ClientAccess.client.field_1687;
+                        class_638 world = ClientHolder.client.field_1687;
                         Object[] testArgs = new Object[3];
                         testArgs[2] = testKey;
                         testArgs[1] = pos;
@@ -380,7 +380,7 @@ public class BlockCollisionQuery implements Checker {
         CollisionPart[] parts = site6(constant8(), key);
         class_2338 ghostPos = class_2338.method_10092(((long) args[0]));
         CollisionPart[] partsRef = parts;
-        class_2680 state = ClientAccess.client.field_1687.method_8320(ghostPos);
+        class_2680 state = ClientHolder.client.field_1687.method_8320(ghostPos);
         boolean result;
         done: {
             class_2680 current;
@@ -440,7 +440,7 @@ public class BlockCollisionQuery implements Checker {
                 throw site10(failure, constant13(), key);
             }
             try {
-                result = current.method_26220(ClientAccess.client.field_1687, ghostPos).method_1110();
+                result = current.method_26220(ClientHolder.client.field_1687, ghostPos).method_1110();
                 if (partsRef == null) {
                     return result;
                 }
@@ -481,7 +481,7 @@ public class BlockCollisionQuery implements Checker {
         CollisionPart[] parts = site12(constant19(), key);
         class_2338 ghostPos = class_2338.method_10092(packedPos);
         CollisionPart[] partsRef = parts;
-        class_2680 state = ClientAccess.client.field_1687.method_8320(ghostPos);
+        class_2680 state = ClientHolder.client.field_1687.method_8320(ghostPos);
         class_2680 current;
         stateResolved: {
             useCached: {
@@ -592,7 +592,7 @@ public class BlockCollisionQuery implements Checker {
         CollisionPart[] parts = site19(constant28(), key);
         class_2338 ghostPos = class_2338.method_10092((long) args[0]);
         CollisionPart[] partsRef = parts;
-        class_2680 state = ClientAccess.client.field_1687.method_8320(ghostPos);
+        class_2680 state = ClientHolder.client.field_1687.method_8320(ghostPos);
         class_2680 current;
         boolean result;
         predicateChecked: {
@@ -649,7 +649,7 @@ public class BlockCollisionQuery implements Checker {
                 }
                 try {
                     try {
-                        result = state.method_26220(ClientAccess.client.field_1687, ghostPos).method_1110();
+                        result = state.method_26220(ClientHolder.client.field_1687, ghostPos).method_1110();
                         if (partsRef == null) {
                             return result;
                         }

@@ -136,7 +136,7 @@ public class BlockReplaceRule implements PlacementRule {
 					Object[] predicateArgs = new Object[2];
 					predicateArgs[1] = state;
 					predicateArgs[0] = predicateKey;
-					result = BlockPredicate.test(predicateArgs);
+					result = BlockPredicate.blocksMotion(predicateArgs);
 					if (parts == null) {
 						return result;
 					}

@@ -44,7 +44,7 @@ public class ResolvedMemberCache
             if (parts == null) {
               break queried;
             }
-            if (chunkCache.knownPositions.contains(posLong)) {
+            if (chunkCache.loadedKeys.contains(posLong)) {
               break rejected;
             }
           } catch (MatchException localMatchException1) {
@@ -71,7 +71,7 @@ public class ResolvedMemberCache
         {
           try
           {
-            result = chunkCache.stateAt(new Object[] { blockPos, Long.valueOf(callSiteSeedHi) });
+            result = chunkCache.findIndex(new Object[] { blockPos, Long.valueOf(callSiteSeedHi) });
             if (callSiteSeed < 0L || parts == null) {
               break evaluated;
             }
@@ -88,7 +88,7 @@ public class ResolvedMemberCache
           }
           try {
             class_638 world = ClientHolder.client.field_1687;
-            result = BlockPredicate.test(new Object[] { world, blockPos, Long.valueOf(callSiteSeedLo) }) ? 1 : 0;
+            result = BlockPredicate.testPosition(new Object[] { world, blockPos, Long.valueOf(callSiteSeedLo) }) ? 1 : 0;
             break evaluated;
           } catch (MatchException localMatchException3) {
             failure = localMatchException3;
