@@ -1584,6 +1584,7 @@ public final class WalkRouteFinder {
         int hr = (int) Math.ceil(maxRadius);
         class_243 playerPos = MC_CLIENT.field_1724.method_73189();
         List<double[]> scored = new java.util.ArrayList<>();
+        List<class_2338> candidates = new java.util.ArrayList<>();
 
         for (int x = -hr; x <= hr; x++) {
             for (int z = -hr; z <= hr; z++) {
@@ -1613,7 +1614,8 @@ public final class WalkRouteFinder {
                             + Math.abs(y) * 2.0
                             + (pos.method_10264() + 0.5 < playerPos.field_1351 - 0.6 ? 12.0 : 0.0);
 
-                    scored.add(new double[]{score, pos.method_10063()});
+                    scored.add(new double[]{score, candidates.size()});
+                    candidates.add(pos);
                 }
             }
         }
@@ -1621,7 +1623,7 @@ public final class WalkRouteFinder {
         // List.sort is stable, so equal scores keep scan order.
         scored.sort(java.util.Comparator.comparingDouble(a -> a[0]));
         for (double[] s : scored) {
-            class_2338 posOut = class_2338.method_10092((long) s[1]);
+            class_2338 posOut = candidates.get((int) s[1]);
             results.add(posOut);
             if (results.size() >= maxResults)
                 break;
