@@ -28,8 +28,6 @@ import net.minecraft.class_3962;
 import net.minecraft.class_5635;
 
 class BlockPredicatesTest {
-    /** A thin plate, like a carpet. */
-    private static final class_2248 PLATE = new class_2248(class_265.box(0, 0, 0, 1, 0.125, 1));
 
     @Test
     void unsafeSlipperyStandNeedsASlipperyFloorBesideFluid() {
@@ -87,10 +85,10 @@ class BlockPredicatesTest {
     @Test
     void safeLowBlocksAreThinAndWhole() {
         TestWorld w = new TestWorld().floor(0, 0, 5, 0)
-                .set(0, 1, 0, PLATE)
+                .set(0, 1, 0, TestWorld.PLATE)
                 .set(1, 1, 0, class_2246.STONE)
                 .set(3, 1, 0, new class_2533())
-                .set(4, 1, 0, PLATE.defaultState().with(class_2741.field_12508, true))
+                .set(4, 1, 0, TestWorld.PLATE.defaultState().with(class_2741.field_12508, true))
                 .set(5, 1, 0, new class_2248(class_265.box(0, 0, 0, 1, 0.125, 1), 0.6f, false, true,
                         java.util.Map.of(class_2741.LEVEL, 8)));
         boolean[] expected = {true, false, false, false, true, false};

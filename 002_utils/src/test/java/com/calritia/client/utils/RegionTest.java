@@ -7,18 +7,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.class_2246;
-import net.minecraft.class_2248;
 import net.minecraft.class_2266;
 import net.minecraft.class_2323;
 import net.minecraft.class_2354;
-import net.minecraft.class_265;
 import net.minecraft.class_2680;
 import net.minecraft.class_2741;
 
 class RegionTest {
     private static final class_2680 STONE = class_2246.STONE.defaultState();
-    /** A thin plate, like a carpet. */
-    private static final class_2248 PLATE = new class_2248(class_265.box(0, 0, 0, 1, 0.125, 1));
 
     @Test
     void isDisconnectedFromTellsAWalledOffGoalAndGivesUpAtTheNodeCap() {
@@ -52,8 +48,8 @@ class RegionTest {
                 .set(3, 0, 0, new class_2266())
                 .set(4, 0, 0, new class_2354())
                 .set(5, 0, 0, class_2246.HOPPER)
-                .set(6, 0, 0, PLATE)
-                .set(7, 1, 0, PLATE)
+                .set(6, 0, 0, TestWorld.PLATE)
+                .set(7, 1, 0, TestWorld.PLATE)
                 .set(8, 0, 0, class_2246.SLAB)
                 .set(9, 0, 0, class_2246.field_21211)
                 .set(0, 2, 0, STONE.with(class_2741.field_12508, true));

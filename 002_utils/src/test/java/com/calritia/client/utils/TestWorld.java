@@ -5,12 +5,16 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
+import net.minecraft.class_265;
 import net.minecraft.class_2680;
 import net.minecraft.class_310;
 import net.minecraft.class_638;
 
 /** A fresh world on the stand-in client, with the player at (0, 1, 0). */
 final class TestWorld {
+    /** A thin plate, like a carpet. */
+    static final class_2248 PLATE = new class_2248(class_265.box(0, 0, 0, 1, 0.125, 1));
+
     final class_638 world = new class_638();
 
     TestWorld() {
