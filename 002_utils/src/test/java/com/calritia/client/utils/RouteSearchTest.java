@@ -3,7 +3,6 @@ package com.calritia.client.utils;
 import static com.calritia.client.utils.TestWorld.pos;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -31,12 +30,11 @@ class RouteSearchTest {
      * from x 5 to 7 to step up on and drop off, and a pit at x 9 to jump.
      */
     private static TestWorld course() {
-        TestWorld w = new TestWorld().floor(0, 0, 12, 4)
+        return new TestWorld().floor(0, 0, 12, 4)
                 .fill(3, 1, 0, 3, 2, 3, class_2246.STONE.defaultState())
                 .fill(5, 1, 0, 7, 1, 4, class_2246.STONE.defaultState())
                 .fill(9, 0, 0, 9, 0, 4, class_2246.AIR.defaultState())
                 .fill(9, -1, 0, 9, -1, 4, class_2246.STONE.defaultState());
-        return w;
     }
 
     private static List<DeltaHeadroomUtils.Kind> kinds(TestWorld w, List<class_2338> path) {
