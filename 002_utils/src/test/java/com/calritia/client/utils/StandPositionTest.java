@@ -65,7 +65,7 @@ class StandPositionTest {
         assertTrue(WalkRouteFinder.findSortedStandPositions(
                 TARGET, 3.0, null, null, 0, WalkRouteFinder.STAND_Y_OFFSETS_NARROW).isEmpty());
 
-        new TestWorld().fill(40_000, 0, 0, 40_008, 0, 8, class_2246.STONE.defaultState()).playerAt(40_000, 1, 0);
+        new TestWorld().floor(40_000, 0, 40_008, 8).playerAt(40_000, 1, 0);
         assertEquals(pos(40_003, 1, 3), WalkRouteFinder.findSortedStandPositions(
                 pos(40_004, 1, 4), 3.0, null, null, 1, WalkRouteFinder.STAND_Y_OFFSETS_NARROW).get(0), "far from the origin");
     }
