@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import com.calritia.client.utils.DeltaHeadroomUtils;
+import com.calritia.client.utils.MoveRules;
 import com.calritia.client.utils.WalkRouteFinder;
 
 import net.minecraft.Player;
@@ -79,7 +79,7 @@ public final class RouteExample {
         if (path == null)
             System.out.println("footprint: " + WalkRouteFinder.getLastFailedFootprint().length + " keys");
         WalkRouteFinder.RoutePreflight preflight = WalkRouteFinder.preflightRoute(
-                world, path, Set.of(), Set.of(), DeltaHeadroomUtils.Hint.NONE);
+                world, path, Set.of(), Set.of(), MoveRules.Hint.NONE);
         System.out.println("preflight: executable=" + preflight.executable() + " failedIndex="
                 + preflight.failedIndex() + " result=" + preflight.failure());
 

@@ -8,7 +8,7 @@ public record GapSupportData(String rejectReason) {
      * clear, and a GAP_JUMP needs the cell past its landing standable, so that it cannot overshoot.
      */
     public static GapSupportData evaluateGapSupport(
-            DeltaHeadroomUtils.Kind kind,
+            MoveRules.Kind kind,
             long fromKey,
             long toKey,
             double groundTop,
@@ -22,7 +22,7 @@ public record GapSupportData(String rejectReason) {
             return new GapSupportData("BODY_BLOCKED");
         if (!headClear)
             return new GapSupportData("HEAD_BLOCKED");
-        if (kind == DeltaHeadroomUtils.Kind.GAP_JUMP && beyondOpen)
+        if (kind == MoveRules.Kind.GAP_JUMP && beyondOpen)
             return new GapSupportData("OVERSHOOT");
         return new GapSupportData(null);
     }

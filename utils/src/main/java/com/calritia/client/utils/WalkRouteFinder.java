@@ -71,7 +71,7 @@ public final class WalkRouteFinder {
         boolean vetoed(
                 class_2338 from,
                 class_2338 to,
-                DeltaHeadroomUtils.Kind kind);
+                MoveRules.Kind kind);
     }
 
     /**
@@ -143,14 +143,14 @@ public final class WalkRouteFinder {
 
     /**
      * One edge of a route. primitive comes from the kind, and result is the verdict of
-     * DeltaHeadroomUtils.evaluateEdge.
+     * MoveRules.evaluateEdge.
      */
     public record RouteStep(
             class_2338 from,
             class_2338 to,
-            DeltaHeadroomUtils.Kind kind,
-            DeltaHeadroomUtils.Primitive primitive,
-            DeltaHeadroomUtils.Result result) {
+            MoveRules.Kind kind,
+            MoveRules.Primitive primitive,
+            MoveRules.Result result) {
     }
 
     /**
@@ -161,7 +161,7 @@ public final class WalkRouteFinder {
             boolean executable,
             java.util.List<RouteStep> steps,
             int failedIndex,
-            DeltaHeadroomUtils.Result failure) {
+            MoveRules.Result failure) {
     }
 
     /**
@@ -257,14 +257,14 @@ public final class WalkRouteFinder {
             java.util.List<class_2338> path,
             java.util.Set<Long> plannedKeys,
             java.util.Set<Long> reservedKeys,
-            DeltaHeadroomUtils.Hint hint) {
+            MoveRules.Hint hint) {
         if (blockView == null || path == null
                 || path.isEmpty()) {
             return new RoutePreflight(
                     false,
                     java.util.List.of(),
                     0,
-                    DeltaHeadroomUtils.Result.UNSUPPORTED_GEOMETRY);
+                    MoveRules.Result.UNSUPPORTED_GEOMETRY);
         }
 
         java.util.ArrayList<RouteStep> steps = new java.util.ArrayList<>();
@@ -277,8 +277,8 @@ public final class WalkRouteFinder {
                     reservedKeys,
                     hint);
             steps.add(step);
-            if (step.result() != DeltaHeadroomUtils.Result.OK
-                    || !DeltaHeadroomUtils.hasPrimitive(step.kind())) {
+            if (step.result() != MoveRules.Result.OK
+                    || !MoveRules.hasPrimitive(step.kind())) {
                 return new RoutePreflight(
                         false,
                         java.util.List.copyOf(steps),
@@ -290,7 +290,7 @@ public final class WalkRouteFinder {
                 true,
                 java.util.List.copyOf(steps),
                 -1,
-                DeltaHeadroomUtils.Result.OK);
+                MoveRules.Result.OK);
     }
 
     /**
@@ -511,7 +511,7 @@ public final class WalkRouteFinder {
         boolean beyondOpen = false;
 
         if (routeStep.kind() ==
-                DeltaHeadroomUtils.Kind.GAP_JUMP) {
+                MoveRules.Kind.GAP_JUMP) {
             // The signs of the step's X and Z deltas give one more cell in the same direction. A
             // jump of 2 along X looks at the cell 3 away.
             class_2338 beyondPos = to.method_10069(
@@ -530,7 +530,7 @@ public final class WalkRouteFinder {
                 routeStep.kind(), from.method_10063(), to.method_10063(),
                 groundTop, bodyTop, bodyClear, headClear, beyondOpen);
 
-        if (data.isCertified() && routeStep.kind() == DeltaHeadroomUtils.Kind.GAP_JUMP
+        if (data.isCertified() && routeStep.kind() == MoveRules.Kind.GAP_JUMP
                 && groundState.method_26204() instanceof class_2377) {
             return data.withReject("HOPPER_LANDING");
         }
@@ -997,24 +997,24 @@ public final class WalkRouteFinder {
                 neighbor,
                 java.util.Set.of(),
                 java.util.Set.of(),
-                DeltaHeadroomUtils.Hint.NONE);
+                MoveRules.Hint.NONE);
         if (step.kind() ==
-                DeltaHeadroomUtils.Kind.GAP_JUMP) {
+                MoveRules.Kind.GAP_JUMP) {
             if (step.result() ==
-                    DeltaHeadroomUtils.Result.OK)
+                    MoveRules.Result.OK)
                 gapJumpOkCount++;
             else
                 gapJumpRejectedCount++;
         }
-        if (step.result() != DeltaHeadroomUtils.Result.OK ||
-                !DeltaHeadroomUtils.hasPrimitive(step.kind()))
+        if (step.result() != MoveRules.Result.OK ||
+                !MoveRules.hasPrimitive(step.kind()))
             return;
         // DROP and GAP_JUMP are never allowed to end on an unsafe slippery stand. Other kinds are
         // not checked.
         if ((step.kind() ==
-                DeltaHeadroomUtils.Kind.DROP
+                MoveRules.Kind.DROP
                 || step.kind() ==
-                DeltaHeadroomUtils.Kind.GAP_JUMP)
+                MoveRules.Kind.GAP_JUMP)
                 &&
                 isUnsafeSlipperyStand(
                         blockView,
@@ -1037,7 +1037,7 @@ public final class WalkRouteFinder {
      */
     public static RouteStep classifyStep(class_1922 blockView, class_2338 current, class_2338 neighbor,
                                          java.util.Set<Long> plannedStandKeys, java.util.Set<Long> groundReservationKeys,
-                                         DeltaHeadroomUtils.Hint hint) {
+                                         MoveRules.Hint hint) {
         int dX = neighbor.method_10263() - current.method_10263(); int dY = neighbor.method_10264() - current.method_10264();
         int dZ = neighbor.method_10260() - current.method_10260(); int absDX = Math.abs(dX), absDZ = Math.abs(dZ);
         boolean diagonalClear = true;
@@ -1083,14 +1083,14 @@ public final class WalkRouteFinder {
             class_2338 cutCorner = new class_2338(neighbor.method_10263(), current.method_10264(), neighbor.method_10260());
             descentCornerClear = isPassableBlock(blockView, cutCorner) && isPassableBlock(blockView, cutCorner.method_10084());
         }
-        DeltaHeadroomUtils.Edge edge = new DeltaHeadroomUtils.Edge(
+        MoveRules.Edge edge = new MoveRules.Edge(
                 dX, dY, dZ, isStandable(blockView, neighbor), targetBodyClear, targetHeadClear, targetGroundSolid,
                 groundLocked, diagonalClear, corridorClear, plannedGround, lowerHazard,
                 hasOpenHorizontalNeighbor(blockView, neighbor), takeoffClear, descentCornerClear, hint);
-        DeltaHeadroomUtils.Kind kind = DeltaHeadroomUtils.classifyEdge(edge);
-        DeltaHeadroomUtils.Result result = DeltaHeadroomUtils.evaluateEdge(edge);
+        MoveRules.Kind kind = MoveRules.classifyEdge(edge);
+        MoveRules.Result result = MoveRules.evaluateEdge(edge);
         return new RouteStep(current, neighbor, kind,
-                DeltaHeadroomUtils.getPrimitiveForKind(kind),
+                MoveRules.getPrimitiveForKind(kind),
                 result);
     }
 

@@ -11,17 +11,17 @@ import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
-import com.calritia.client.utils.DeltaHeadroomUtils.Result;
+import com.calritia.client.utils.MoveRules.Result;
 
 import net.minecraft.class_2246;
 import net.minecraft.class_2281;
 import net.minecraft.class_2338;
 
-/** The rules of DeltaHeadroomUtils and the search of GridAStarSearch, where the jobs' tests don't reach them. */
+/** The rules of MoveRules and the search of GridAStarSearch, where the jobs' tests don't reach them. */
 class MoveRulesTest {
 
     private static Result result(TestWorld w, class_2338 from, class_2338 to) {
-        return WalkRouteFinder.classifyStep(w.world, from, to, Set.of(), Set.of(), DeltaHeadroomUtils.Hint.NONE).result();
+        return WalkRouteFinder.classifyStep(w.world, from, to, Set.of(), Set.of(), MoveRules.Hint.NONE).result();
     }
 
     @Test
@@ -53,12 +53,12 @@ class MoveRulesTest {
 
     @Test
     void bodyAndHeadRulesCoverWhatStandingDoesNot() {
-        DeltaHeadroomUtils.Edge body = new DeltaHeadroomUtils.Edge(1, 0, 0, true, false, true, true,
-                false, true, true, false, false, false, true, true, DeltaHeadroomUtils.Hint.NONE);
-        DeltaHeadroomUtils.Edge head = new DeltaHeadroomUtils.Edge(1, 0, 0, true, true, false, true,
-                false, true, true, false, false, false, true, true, DeltaHeadroomUtils.Hint.NONE);
-        assertEquals(Result.BODY_BLOCKED, DeltaHeadroomUtils.evaluateEdge(body));
-        assertEquals(Result.HEAD_BLOCKED, DeltaHeadroomUtils.evaluateEdge(head));
+        MoveRules.Edge body = new MoveRules.Edge(1, 0, 0, true, false, true, true,
+                false, true, true, false, false, false, true, true, MoveRules.Hint.NONE);
+        MoveRules.Edge head = new MoveRules.Edge(1, 0, 0, true, true, false, true,
+                false, true, true, false, false, false, true, true, MoveRules.Hint.NONE);
+        assertEquals(Result.BODY_BLOCKED, MoveRules.evaluateEdge(body));
+        assertEquals(Result.HEAD_BLOCKED, MoveRules.evaluateEdge(head));
     }
 
     @Test

@@ -11,13 +11,13 @@ import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
-import com.calritia.client.utils.DeltaHeadroomUtils.Result;
+import com.calritia.client.utils.MoveRules.Result;
 
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 
 class RoutePreflightTest {
-    private static final DeltaHeadroomUtils.Hint NONE = DeltaHeadroomUtils.Hint.NONE;
+    private static final MoveRules.Hint NONE = MoveRules.Hint.NONE;
 
     @Test
     void aRouteFromTheSearchIsExecutable() {
@@ -29,7 +29,7 @@ class RoutePreflightTest {
         assertEquals(-1, preflight.failedIndex());
         assertEquals(Result.OK, preflight.failure());
         assertEquals(path.size() - 1, preflight.steps().size());
-        assertEquals(DeltaHeadroomUtils.Primitive.WALK, preflight.steps().get(0).primitive());
+        assertEquals(MoveRules.Primitive.WALK, preflight.steps().get(0).primitive());
     }
 
     @Test
@@ -88,7 +88,7 @@ class RoutePreflightTest {
     void aJumpOntoFloorIsCertifiedAndOntoAHopperIsNot() {
         TestWorld w = gap();
         WalkRouteFinder.RouteStep jump = WalkRouteFinder.classifyStep(w.world, pos(0, 1, 0), pos(2, 1, 0), Set.of(), Set.of(), NONE);
-        assertEquals(DeltaHeadroomUtils.Kind.GAP_JUMP, jump.kind());
+        assertEquals(MoveRules.Kind.GAP_JUMP, jump.kind());
         assertTrue(WalkRouteFinder.getGapSupport(w.world, jump).isCertified());
 
         w.set(2, 0, 0, class_2246.HOPPER);

@@ -37,8 +37,8 @@ class RouteSearchTest {
                 .fill(9, -1, 0, 9, -1, 4, class_2246.STONE.defaultState());
     }
 
-    private static List<DeltaHeadroomUtils.Kind> kinds(TestWorld w, List<class_2338> path) {
-        return WalkRouteFinder.preflightRoute(w.world, path, Set.of(), Set.of(), DeltaHeadroomUtils.Hint.NONE)
+    private static List<MoveRules.Kind> kinds(TestWorld w, List<class_2338> path) {
+        return WalkRouteFinder.preflightRoute(w.world, path, Set.of(), Set.of(), MoveRules.Hint.NONE)
                 .steps().stream().map(WalkRouteFinder.RouteStep::kind).collect(Collectors.toList());
     }
 
@@ -55,7 +55,7 @@ class RouteSearchTest {
         assertEquals(pos(12, 1, 0), path.get(path.size() - 1));
         assertTrue(path.contains(pos(3, 1, 4)), "round the end of the wall");
         assertTrue(kinds(w, path).containsAll(List.of(
-                DeltaHeadroomUtils.Kind.STEP_UP, DeltaHeadroomUtils.Kind.DROP, DeltaHeadroomUtils.Kind.GAP_JUMP)));
+                MoveRules.Kind.STEP_UP, MoveRules.Kind.DROP, MoveRules.Kind.GAP_JUMP)));
         WalkRouteFinder.PathDiagnostics d = WalkRouteFinder.getLastPathDiagnostics();
         assertTrue(d.success());
         assertEquals(10_000, d.budget());
@@ -107,10 +107,10 @@ class RouteSearchTest {
     void aVetoedEdgeChangesTheRouteAndLandsInTheFootprint() {
         TestWorld w = course();
         WalkRouteFinder.resetCounters();
-        WalkRouteFinder.setEdgeVeto((from, to, kind) -> kind == DeltaHeadroomUtils.Kind.GAP_JUMP);
+        WalkRouteFinder.setEdgeVeto((from, to, kind) -> kind == MoveRules.Kind.GAP_JUMP);
 
         List<class_2338> path = WalkRouteFinder.findPath(pos(0, 1, 0), pos(12, 1, 0));
-        assertFalse(kinds(w, path).contains(DeltaHeadroomUtils.Kind.GAP_JUMP));
+        assertFalse(kinds(w, path).contains(MoveRules.Kind.GAP_JUMP));
         assertTrue(path.stream().anyMatch(p -> p.method_10263() == 9 && p.method_10264() == 0), "through the pit");
         assertTrue(WalkRouteFinder.vetoedEdgeCount > 0);
         assertTrue(WalkRouteFinder.gapJumpOkCount > 0, "counted before the veto");

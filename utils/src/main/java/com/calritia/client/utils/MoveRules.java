@@ -4,7 +4,7 @@ package com.calritia.client.utils;
  * The rules for one move of a route: what kind of move a delta is, how it is carried out, and the
  * first rule that its edge breaks.
  */
-public final class DeltaHeadroomUtils {
+public final class MoveRules {
 
     /** The flags that WalkRouteFinder.classifyStep collects for one move, in its order. */
     public record Edge(
@@ -67,7 +67,7 @@ public final class DeltaHeadroomUtils {
         NONE
     }
 
-    private DeltaHeadroomUtils() {
+    private MoveRules() {
     }
 
     public static Kind classifyEdge(Edge edge) {
