@@ -209,7 +209,7 @@ public final class WalkRouteFinder {
     }
 
     /**
-     * Only floors accepted by SlidingPulseUtils.isHighFriction are checked. The stand is unsafe if
+     * Only floors accepted by SlipperyFloorUtils.isSlippery are checked. The stand is unsafe if
      * a horizontal neighbour holds fluid with no collision shape, or is air beside moving fluid. A
      * null view always gives false.
      */
@@ -221,7 +221,7 @@ public final class WalkRouteFinder {
 
         class_2680 floorState = blockView.method_8320(
                 pos.method_10074());
-        if (!SlidingPulseUtils.isHighFriction(floorState.method_26204()
+        if (!SlipperyFloorUtils.isSlippery(floorState.method_26204()
                 .method_9499()))
             return false;
 
