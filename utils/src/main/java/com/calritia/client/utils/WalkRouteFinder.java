@@ -568,7 +568,7 @@ public final class WalkRouteFinder {
     }
 
     /**
-     * Fills from blockPosTable offsets first and uses proofSupportTable only for the slots that
+     * Fills from PRIMARY offsets first and uses FALLBACK only for the slots that
      * remain. The second pass is not checked against the first.
      */
     public static java.util.List<class_2338> findStandPositions(
@@ -584,7 +584,7 @@ public final class WalkRouteFinder {
                 plannedStandKeys,
                 lineOfSightPredicate,
                 maxResults,
-                ProofSupportUtils.blockPosTable);
+                StandYOffsets.PRIMARY);
 
         if (out.size() < maxResults) {
             out.addAll(findSortedStandPositions(
@@ -593,7 +593,7 @@ public final class WalkRouteFinder {
                     plannedStandKeys,
                     lineOfSightPredicate,
                     maxResults - out.size(),
-                    ProofSupportUtils.proofSupportTable));
+                    StandYOffsets.FALLBACK));
         }
 
         return out;
@@ -1380,7 +1380,7 @@ public final class WalkRouteFinder {
     }
 
     /**
-     * Tries blockPosTable offsets first and proofSupportTable only if that finds nothing. Both
+     * Tries PRIMARY offsets first and FALLBACK only if that finds nothing. Both
      * passes add to the same stats.
      */
     public static class_2338 findStandPosition(
@@ -1397,7 +1397,7 @@ public final class WalkRouteFinder {
                         plannedStandKeys,
                         lineOfSightPredicate,
                         stats,
-                        ProofSupportUtils.blockPosTable);
+                        StandYOffsets.PRIMARY);
 
         if (result != null)
             return result;
@@ -1408,7 +1408,7 @@ public final class WalkRouteFinder {
                 plannedStandKeys,
                 lineOfSightPredicate,
                 stats,
-                ProofSupportUtils.proofSupportTable);
+                StandYOffsets.FALLBACK);
     }
 
     /**
