@@ -2079,13 +2079,13 @@ public final class WalkRouteFinder {
         if (world == null || target.method_10264() < start.method_10264() + 2)
             return false;
         WalkableRegionAnalyzer.Terrain terrain = createTerrainView(world);
-        return SolidUnknownUtils.analyzePlateau(
+        return PlateauReachUtils.analyzePlateau(
                 terrain,
                 start.method_10264(),
                 target.method_10263(),
                 target.method_10264(),
                 target.method_10260(),
-                probeAhead).verdict() == SolidUnknownUtils.Verdict.UNREACHABLE_FROM_BELOW;
+                probeAhead).verdict() == PlateauReachUtils.Verdict.UNREACHABLE_FROM_BELOW;
     }
 
     public static WalkableRegionAnalyzer.Terrain createTerrainView(

@@ -7,7 +7,7 @@ import java.util.Set;
 import net.minecraft.class_2338;
 
 /** Whether a raised stand cell can be climbed to from a lower level. */
-public final class SolidUnknownUtils {
+public final class PlateauReachUtils {
 
     public enum Verdict {
         REACHABLE_FROM_BELOW,
@@ -17,7 +17,7 @@ public final class SolidUnknownUtils {
     public record Result(Verdict verdict) {
     }
 
-    private SolidUnknownUtils() {
+    private PlateauReachUtils() {
     }
 
     /**
