@@ -350,23 +350,23 @@ public final class WalkRouteFinder {
     }
 
     /**
-     * Walks cameFrom back from currentKey until it reaches the third argument, then reverses the
-     * list. Callers pass the search start there, so the result runs from start to currentKey. If a
-     * link is missing the walk stops early, and the third argument is still added.
+     * Walks cameFrom back from currentKey until it reaches start, then reverses the list, so the
+     * result runs from start to currentKey. If a link is missing the walk stops early, and start
+     * is still added.
      */
     private static java.util.List<class_2338> reconstructPath(
             java.util.Map<Long, Long> cameFrom,
             long currentKey,
-            class_2338 goal) {
+            class_2338 start) {
         java.util.ArrayList<class_2338> path = new java.util.ArrayList<>();
         long k = currentKey;
-        while (k != goal.method_10063()) {
+        while (k != start.method_10063()) {
             path.add(class_2338.method_10092(k));
             Long p = cameFrom.get(k);
             if (p == null) break;
             k = p;
         }
-        path.add(goal);
+        path.add(start);
         java.util.Collections.reverse(path);
         return path;
     }
@@ -795,17 +795,17 @@ public final class WalkRouteFinder {
 
         // Two-block jumps straight along an axis, over a middle cell that is open at two heights
         // but has a floor one or two below it.
-        final int[][] springDeltas = {
+        final int[][] jumpDeltas = {
                 {1, 0},
                 {-1, 0},
                 {0, 1},
                 {0, -1}
         };
 
-        for (int[] spring : springDeltas) {
+        for (int[] jump : jumpDeltas) {
             class_2338 mid =
                     current.method_10069(
-                            spring[0], 0, spring[1]);
+                            jump[0], 0, jump[1]);
 
             // A standable middle cell is already reached by the plain step, so no jump is added.
             if (isStandable(blockView, mid))
@@ -823,12 +823,12 @@ public final class WalkRouteFinder {
             if (!floorNear)
                 continue;
 
-            class_2338 landingPos = current.method_10069(spring[0] * 2, 0, spring[1] * 2);
+            class_2338 landingPos = current.method_10069(jump[0] * 2, 0, jump[1] * 2);
 
             // A landing on the same level, or one below if the cell at the landing height is
             // passable. Either way hasLandingAtOffset must accept the cell past the landing.
             if (isStandable(blockView, landingPos)) {
-                if (hasLandingAtOffset(blockView, landingPos, spring))
+                if (hasLandingAtOffset(blockView, landingPos, jump))
                     addNeighborIfValid(blockView, current, landingPos, neighbors);
                 continue;
             }
@@ -836,7 +836,7 @@ public final class WalkRouteFinder {
             class_2338 landingDown = landingPos.method_10074();
             if (isPassableBlock(blockView, landingPos)
                     && isStandable(blockView, landingDown)
-                    && hasLandingAtOffset(blockView, landingDown, spring)) {
+                    && hasLandingAtOffset(blockView, landingDown, jump)) {
                 addNeighborIfValid(blockView, current,
                         landingDown, neighbors);
             }
@@ -1099,13 +1099,13 @@ public final class WalkRouteFinder {
      * the move fails if the upper box covers the face in the direction of travel.
      */
     private static boolean isDoorPassableFrom(class_1922 blockView, class_2338 from, int dX, int dZ) {
-        class_2680 thisFloor = blockView.method_8320(from), thisTop = blockView.method_8320(from.method_10084());
-        if (!(thisFloor.method_26204() instanceof class_2323) || !(thisTop.method_26204() instanceof class_2323))
+        class_2680 lowerHalf = blockView.method_8320(from), upperHalf = blockView.method_8320(from.method_10084());
+        if (!(lowerHalf.method_26204() instanceof class_2323) || !(upperHalf.method_26204() instanceof class_2323))
             return false;
-        class_265 floorShape = thisTop.method_26220(blockView, from.method_10084());
-        if (floorShape.method_1110())
+        class_265 upperShape = upperHalf.method_26220(blockView, from.method_10084());
+        if (upperShape.method_1110())
             return true;
-        class_238 aabb = floorShape.method_1107();
+        class_238 aabb = upperShape.method_1107();
         return !((dX > 0 && isShapeFlushToSide(aabb, class_2350.field_11034))
                 || (dX < 0 && isShapeFlushToSide(aabb, class_2350.field_11039))
                 || (dZ > 0 && isShapeFlushToSide(aabb, class_2350.field_11035))
@@ -1527,7 +1527,7 @@ public final class WalkRouteFinder {
                             class_243.method_24953(pos)
                                     .method_1025(playerPos);
 
-                    double openBonus =
+                    double openPenalty =
                             hasOpenNeighborInWorld(pos)
                                     ? 24.0
                                     : 0.0;
@@ -1538,7 +1538,7 @@ public final class WalkRouteFinder {
                     // Adds 12 when the cell lies more than 1.1 below the player's Y. At player Y
                     // 64.0, a cell at 62 scores 62.5 < 63.4 and gets the penalty, while 63 does
                     // not.
-                    double fallBonus =
+                    double fallPenalty =
                             pos.method_10264() +
                                     0.5 <
                                     playerPos.field_1351 - 0.6
@@ -1549,9 +1549,9 @@ public final class WalkRouteFinder {
                     // findNearestStandPosition, and each level of offset costs 2.
                     double score =
                             distanceToPlayer +
-                                    openBonus +
+                                    openPenalty +
                                     yDistance * 2.0 +
-                                    fallBonus;
+                                    fallPenalty;
 
                     if (score < bestScore) {
                         bestScore = score;
@@ -1623,8 +1623,7 @@ public final class WalkRouteFinder {
         // List.sort is stable, so equal scores keep scan order.
         scored.sort(java.util.Comparator.comparingDouble(a -> a[0]));
         for (double[] s : scored) {
-            class_2338 posOut = candidates.get((int) s[1]);
-            results.add(posOut);
+            results.add(candidates.get((int) s[1]));
             if (results.size() >= maxResults)
                 break;
         }
