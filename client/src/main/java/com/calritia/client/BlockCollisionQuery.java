@@ -549,7 +549,7 @@ public class BlockCollisionQuery implements Checker {
                 throw site16(failure, constant23(), key);
             }
             // Air or replaceable blocks fall back to the cached state
-            current = (class_2680) chunkCache.cachedStates.get(packedPos);
+            current = chunkCache.cachedStates.get(packedPos);
         }
         class_2680 found = current;
         boolean result;

@@ -69,7 +69,7 @@ public class BlockReplaceRule implements PlacementRule {
 						}
 					}
 					try {
-						class_2680 state = (class_2680) owner.blockStates.get(index);
+						class_2680 state = owner.blockStates.get(index);
 						Object[] collisionArgs = new Object[3];
 						collisionArgs[2] = state;
 						collisionArgs[1] = pos;
@@ -110,7 +110,7 @@ public class BlockReplaceRule implements PlacementRule {
 		try {
 			try {
 				return index >= 0 && ClientHolder.client.field_1687.method_8320(pos).method_26204()
-				                     == ((class_2680) owner.blockStates.get( index )).method_26204();
+				                     == owner.blockStates.get( index ).method_26204();
 			} catch (MatchException caught) {
 				throw callSite4(caught, longConstant7(), key);
 			}
@@ -211,7 +211,7 @@ public class BlockReplaceRule implements PlacementRule {
 		} catch (MatchException caught) {
 			throw callSite11(caught, longConstant23(), key);
 		}
-		class_2680 target = (class_2680) owner.blockStates.get( index );
+		class_2680 target = owner.blockStates.get( index );
 		class_2680 current = ClientHolder.client.field_1687.method_8320(pos);
 		MatchException failure;
 		failed: {
